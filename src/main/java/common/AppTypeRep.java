@@ -1,0 +1,26 @@
+package common;
+
+import java.util.LinkedList;
+
+/**
+ * A type constructor applied to an argument type.
+ */
+public class AppTypeRep extends TypeRep {
+    private final TypeRep constructorType;
+    private final TypeRep argType;
+
+    public AppTypeRep(final TypeRep constructorType, final TypeRep argType) {
+        this.constructorType = constructorType;
+        this.argType = argType;
+    }
+
+    @Override
+    public String toString() {
+        final LinkedList<TypeRep> args = new LinkedList<>();
+        TypeRep head = this;
+        for (; head instanceof AppTypeRep; head = ((AppTypeRep) head).constructorType) {
+            args.addFirst(((AppTypeRep) head).argType);
+        }
+        return ((FunctionTypeRep) head).unparseApplied(args);
+    }
+}

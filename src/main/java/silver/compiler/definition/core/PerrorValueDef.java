@@ -1,0 +1,141 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.StringCatter;
+import common.Util;
+import common.exceptions.SilverError;
+
+import silver.core.NOriginInfo;
+import silver.core.Pnull;
+
+/**
+ * {@code val = e;} where {@code val} is a value that cannot be assigned: the definition a
+ * declaration dispatches to when it cannot be defined, and the one used when {@code val} is not
+ * declared at all. {@code val} comes already decorated.
+ */
+public final class PerrorValueDef extends NProductionStmt {
+    public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+    public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+
+    private Object child_val;
+    private Object child_e;
+
+    public PerrorValueDef(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_val, final Object c_e) {
+        super(origin, isUniqueInvocation);
+        child_val = c_val;
+        child_e = c_e;
+    }
+
+    public final DecoratedNode getChild_val() {
+        final DecoratedNode child = (DecoratedNode) Util.demand(child_val);
+        child_val = child;
+        return child;
+    }
+
+    public final NExpr getChild_e() {
+        final NExpr child = (NExpr) Util.demand(child_e);
+        child_e = child;
+        return child;
+    }
+
+    @Override
+    public String getName() {
+        return "silver:compiler:definition:core:errorValueDef";
+    }
+
+    @Override
+    public int getNumberOfChildren() {
+        return 2;
+    }
+
+    @Override
+    public Object getChild(final int index) {
+        switch (index) {
+            case 0:
+                return getChild_val();
+            case 1:
+                return getChild_e();
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public Lazy[] getChildInheritedAttributes(final int index) {
+        return null;
+    }
+
+    @Override
+    public Lazy getChildDecSite(final int index) {
+        return null;
+    }
+
+    @Override
+    public Lazy getSynthesized(final int index) {
+        return synthesizedAttributes[index];
+    }
+
+    @Override
+    public boolean hasForward() {
+        return false;
+    }
+
+    @Override
+    public Node evalForward(final DecoratedNode context) {
+        throw new SilverError("Production " + getName() + " does not forward.");
+    }
+
+    @Override
+    public Lazy[] getForwardInheritedAttributes() {
+        return forwardInheritedAttributes;
+    }
+
+    @Override
+    public Node evalUndecorate(final DecoratedNode context) {
+        return new PerrorValueDef(origin, false, child_val, context.childUndecoratedLazy(1));
+    }
+
+    @Override
+    public NProductionStmt updateOriginInfo(final NOriginInfo oi) {
+        return new PerrorValueDef(oi, isUnique, child_val, child_e);
+    }
+
+    public static final NodeFactory<NProductionStmt> factory = new Factory();
+
+    public static final class Factory extends NodeFactory<NProductionStmt> {
+        @Override
+        public NProductionStmt invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+            return new PerrorValueDef(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1]);
+        }
+
+        @Override
+        public AppTypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new BaseTypeRep("Decorated silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
+        }
+
+        @Override
+        public String toString() {
+            return "silver:compiler:definition:core:errorValueDef";
+        }
+    }
+
+    static void initProductionAttributeDefinitions() {
+        synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("\t" + context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName) + " = " + context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr) + ";");
+        // An undeclared name is reported by the lookup itself; a declared one cannot be assigned.
+        synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] = context -> {
+            final DecoratedNode val = context.childDecorated(0);
+            final NQNameLookup lookup = (NQNameLookup) val.synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+            return Pnull.invoke(context.originCtx, lookup.synthesized(Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup))
+                ? ConsCell.nil
+                : new ConsCell(new StringCatter("Value '" + val.synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName) + "' cannot be assigned to."), ConsCell.nil);
+        };
+    }
+}

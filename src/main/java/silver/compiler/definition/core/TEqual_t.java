@@ -1,0 +1,22 @@
+package silver.compiler.definition.core;
+
+import common.BaseTypeRep;
+import common.StringCatter;
+import common.Terminal;
+import common.TypeRep;
+
+import silver.core.NLocation;
+
+/**
+ * The terminal Equal_t.
+ */
+public final class TEqual_t extends Terminal {
+    public TEqual_t(final StringCatter lexeme, final NLocation location) {
+        super(lexeme, location);
+    }
+
+    @Override
+    public TypeRep getType() {
+        return new BaseTypeRep("silver:compiler:definition:core:Equal_t");
+    }
+}

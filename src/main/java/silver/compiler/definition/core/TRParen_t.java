@@ -1,0 +1,22 @@
+package silver.compiler.definition.core;
+
+import common.BaseTypeRep;
+import common.StringCatter;
+import common.Terminal;
+import common.TypeRep;
+
+import silver.core.NLocation;
+
+/**
+ * The terminal RParen_t.
+ */
+public final class TRParen_t extends Terminal {
+    public TRParen_t(final StringCatter lexeme, final NLocation location) {
+        super(lexeme, location);
+    }
+
+    @Override
+    public TypeRep getType() {
+        return new BaseTypeRep("silver:compiler:definition:core:RParen_t");
+    }
+}

@@ -1,0 +1,16 @@
+package silver.core;
+
+/**
+ * The AST of a value held as it is (a node, or a terminal).
+ */
+public final class PanyAST extends NAST {
+    private final Object child_value;
+
+    public PanyAST(final Object c_value) {
+        child_value = c_value;
+    }
+
+    public Object getChild_value() {
+        return child_value;
+    }
+}

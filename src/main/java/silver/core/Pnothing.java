@@ -1,0 +1,7 @@
+package silver.core;
+
+/**
+ * An absent value.
+ */
+public final class Pnothing extends NMaybe {
+}
