@@ -1,0 +1,105 @@
+package silver.compiler.definition.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static silver.compiler.definition.core.Trees.EXPR_UNPARSE;
+import static silver.compiler.definition.core.Trees.STMT_UNPARSE;
+import static silver.compiler.definition.core.Trees.leaf;
+import static silver.compiler.definition.core.Trees.name;
+import static silver.compiler.definition.core.Trees.text;
+
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.OriginContext;
+import common.OriginsUtil;
+import common.Reflection;
+import common.TypeRep;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import silver.core.NAST;
+import silver.core.PanyAST;
+import silver.core.PnonterminalAST;
+import silver.core.PoriginOriginInfo;
+
+/** Jobs 4 and 5: reifying from ASTs, and constructing through factories and prodletons. */
+class ReflectionTest {
+    static final TypeRep EXPR = new BaseTypeRep("silver:compiler:definition:core:Expr");
+
+    @BeforeAll
+    static void start() {
+        Init.init();
+    }
+
+    static NAST ast(final String production, final Object... children) {
+        final NAST[] childASTs = new NAST[children.length];
+        for (int i = 0; i < children.length; i++) {
+            childASTs[i] = children[i] instanceof NAST ? (NAST) children[i] : new PanyAST(children[i]);
+        }
+        return new PnonterminalAST("silver:compiler:definition:core:" + production, childASTs, new String[0], new NAST[0]);
+    }
+
+    static NAST andAST() {
+        return ast("and", leaf("x"), new TAnd_t(text("&&"), null), leaf("y"));
+    }
+
+    @Test
+    void reifyRebuildsTheProductionsFromTheirASTs() {
+        final NAST andAST = andAST();
+        final Pand and = (Pand) Reflection.reify(ConsCell.nil, EXPR, andAST);
+        assertEquals("x && y", and.decorate(null, null, null).synthesized(EXPR_UNPARSE).toString());
+        final PoriginOriginInfo origin = (PoriginOriginInfo) and.origin;
+        assertSame(andAST, origin.getChild_origin());
+        assertEquals(OriginsUtil.SET_FROM_REIFICATION_OIT, origin.getChild_kind());
+
+        final NAST stmtAST = ast("valueEq", name("v"), new TEqual_t(text("="), null), andAST, new TSemi_t(text(";"), null));
+        final Object stmt = Reflection.reify(ConsCell.nil, new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"), stmtAST);
+        assertEquals("\tv = x && y;", ((PvalueEq) stmt).decorate(null, null, null).synthesized(STMT_UNPARSE).toString());
+    }
+
+    @Test
+    void reifyErrors() {
+        SilverException e = assertThrows(SilverError.class, () -> Reflection.reify(ConsCell.nil, new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"), andAST()));
+        assertEquals("reify is constructing silver:compiler:definition:core:ProductionStmt, but found silver:compiler:definition:core:Expr production silver:compiler:definition:core:and AST.", e.getMessage());
+
+        e = assertThrows(SilverError.class, () -> Reflection.reify(ConsCell.nil, EXPR, ast("multiply", leaf("x"), leaf("y"))));
+        assertEquals("Production silver:compiler:definition:core:multiply expected 3 child(ren), but got 2.", e.getMessage());
+
+        final NAST annotated = new PnonterminalAST("silver:compiler:definition:core:gteOp", new NAST[] { new PanyAST(leaf("x")), new PanyAST(new TGTEQ_t(text(">="), null)), new PanyAST(leaf("y")) }, new String[] { "location" }, new NAST[] { new PanyAST(leaf("l")) });
+        e = assertThrows(SilverError.class, () -> Reflection.reify(ConsCell.nil, EXPR, annotated));
+        assertEquals("Production silver:compiler:definition:core:gteOp expected no annotation(s), but got location.", e.getMessage());
+
+        // The operator terminal where an Expr belongs: the child's own error, traced to production and child.
+        e = assertThrows(ChildReifyTraceException.class, () -> Reflection.reify(ConsCell.nil, EXPR, ast("neqOp", new TNEQ_t(text("!="), null), new TNEQ_t(text("!="), null), leaf("y"))));
+        assertEquals("While reifying child e1 (1 of 3) of production silver:compiler:definition:core:neqOp: reify is constructing silver:compiler:definition:core:Expr, but found silver:compiler:definition:core:NEQ_t AST.", e.getMessage());
+        // A failure deeper down is traced through every production above it.
+        e = assertThrows(ChildReifyTraceException.class, () -> Reflection.reify(ConsCell.nil, EXPR, ast("eqOp", ast("and", leaf("x"), leaf("y"), leaf("z")), new TEQEQ_t(text("=="), null), leaf("w"))));
+        assertInstanceOf(ChildReifyTraceException.class, e.getCause());
+
+        e = assertThrows(SilverError.class, () -> Reflection.reify(ConsCell.nil, EXPR, ast("or", leaf("x"), leaf("y"))));
+        assertEquals("Cannot reify production silver:compiler:definition:core:or: no such production is known.", e.getMessage());
+    }
+
+    @Test
+    void factoryAndProdletonConstruct() {
+        final Object[] children = { leaf("x"), new TMultiply_t(text("*"), null), leaf("y") };
+        final NExpr lhs = leaf("context");
+        final NExpr invoked = Pmultiply.factory.invoke(new OriginContext(lhs, null), children, null);
+        assertEquals("x * y", invoked.decorate(null, null, null).synthesized(EXPR_UNPARSE).toString());
+        final PoriginOriginInfo origin = (PoriginOriginInfo) invoked.origin;
+        assertSame(lhs, origin.getChild_origin());
+        assertEquals(OriginsUtil.SET_AT_CONSTRUCTION_OIT, origin.getChild_kind());
+
+        final Pmultiply direct = Pmultiply.prodleton.constructDirect(children, new Object[0]);
+        assertEquals("x * y", direct.decorate(null, null, null).synthesized(EXPR_UNPARSE).toString());
+
+        assertEquals(Pmultiply.prodleton.getTypeUnparse(), Pmultiply.factory.getType().toString());
+        assertEquals(PvalueEq.prodleton.getTypeUnparse(), PvalueEq.factory.getType().toString());
+    }
+}
