@@ -38,7 +38,10 @@ public class DecoratedNode implements Decorable {
         return self;
     }
 
-    /** This same node, now also given the inherited attributes it lacks from another decorator. */
+    /**
+     * This same node, now also given the inherited attributes it lacks, by another decorator (as at
+     * its decoration site); it keeps the attributes and the decoration site it already has.
+     */
     @Override
     public DecoratedNode decorate(final DecoratedNode decorator, final Lazy[] inhs, final Lazy site) {
         if (inhs != null) {

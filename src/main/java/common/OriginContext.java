@@ -7,8 +7,8 @@ import silver.core.PoriginOriginInfo;
  * Where new values are made: the node whose equation makes them, and the notes (rules) that apply.
  */
 public final class OriginContext {
-    public final Node lhs;
-    public final ConsCell rules;
+    private final Node lhs;
+    private final ConsCell rules;
 
     public OriginContext(final Node lhs, final ConsCell rules) {
         this.lhs = lhs;

@@ -30,14 +30,6 @@ public final class PoriginAndRedexOriginInfo extends NOriginInfo {
         return child_redex;
     }
 
-    public ConsCell getChild_redexNotes() {
-        return (ConsCell) child_redexNotes;
-    }
-
-    public boolean getChild_newlyConstructed() {
-        return (Boolean) child_newlyConstructed;
-    }
-
     public ConsCell getChild_notes() {
         return (ConsCell) child_notes;
     }

@@ -22,10 +22,6 @@ public final class PoriginOriginInfo extends NOriginInfo {
         return child_origin;
     }
 
-    public boolean getChild_newlyConstructed() {
-        return (Boolean) child_newlyConstructed;
-    }
-
     public ConsCell getChild_notes() {
         return (ConsCell) child_notes;
     }
