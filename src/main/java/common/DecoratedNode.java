@@ -82,11 +82,8 @@ public class DecoratedNode implements Decorable {
 
     private Object evalInherited(final int attribute) {
         if (inheritedEquation(attribute) == null && decSite != null) {
-            // Where this node is decorated again, it is given its inherited attributes there.
-            final DecoratedNode site = (DecoratedNode) decSite.eval(parent);
-            if (site != this) {
-                return site.inherited(attribute);
-            }
+            // This node is decorated again at its decoration site, and given its inherited attributes there.
+            decSite.eval(parent);
         }
         final Lazy equation = inheritedEquation(attribute);
         if (equation != null) {

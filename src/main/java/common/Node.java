@@ -1,5 +1,7 @@
 package common;
 
+import common.exceptions.SilverError;
+
 import silver.core.NOriginInfo;
 import silver.core.PoriginAndRedexOriginInfo;
 
@@ -65,7 +67,7 @@ public abstract class Node implements Decorable {
     }
 
     public Node duplicate(final Node redex, final ConsCell notes) {
-        throw new UnsupportedOperationException("Production " + getName() + " is not copied.");
+        throw new SilverError("Production " + getName() + " is not copied.");
     }
 
     public String getNameOfChild(final int index) {

@@ -1,6 +1,7 @@
 package silver.compiler.definition.core;
 
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
 import common.Node;
@@ -37,6 +38,14 @@ public abstract class NExpr extends Node {
     public TypeRep getType() {
         return new BaseTypeRep(nonterminalton.getName());
     }
+
+    @Override
+    public NExpr duplicate(final Node redex, final ConsCell notes) {
+        return (NExpr) super.duplicate(redex, notes);
+    }
+
+    @Override
+    public abstract NExpr updateOriginInfo(NOriginInfo oi);
 
     /**
      * An Expr that holds an already decorated Expr, to place it in a new tree: decorating the

@@ -17,7 +17,11 @@ import silver.core.PoriginOriginInfo;
  */
 public final class PbaseExpr extends NExpr {
     public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+    public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
     public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+    static {
+        childInheritedAttributes[0] = new Lazy[NQName.num_inh_attrs];
+    }
 
     private Object child_qn;
 
@@ -53,7 +57,7 @@ public final class PbaseExpr extends NExpr {
 
     @Override
     public Lazy[] getChildInheritedAttributes(final int index) {
-        return null;
+        return childInheritedAttributes[index];
     }
 
     @Override
@@ -99,5 +103,6 @@ public final class PbaseExpr extends NExpr {
 
     static void initProductionAttributeDefinitions() {
         synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = context -> context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+        childInheritedAttributes[0][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
     }
 }

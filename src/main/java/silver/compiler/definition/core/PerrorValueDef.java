@@ -120,11 +120,6 @@ public final class PerrorValueDef extends NProductionStmt {
         public AppTypeRep getType() {
             return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new BaseTypeRep("Decorated silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
         }
-
-        @Override
-        public String toString() {
-            return "silver:compiler:definition:core:errorValueDef";
-        }
     }
 
     static void initProductionAttributeDefinitions() {

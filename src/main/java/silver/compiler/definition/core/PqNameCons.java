@@ -18,7 +18,11 @@ import silver.core.PoriginOriginInfo;
  */
 public final class PqNameCons extends NQName {
     public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+    public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
     public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+    static {
+        childInheritedAttributes[2] = new Lazy[NQName.num_inh_attrs];
+    }
 
     private Object child_id;
     private Object child_colon;
@@ -79,7 +83,7 @@ public final class PqNameCons extends NQName {
 
     @Override
     public Lazy[] getChildInheritedAttributes(final int index) {
-        return null;
+        return childInheritedAttributes[index];
     }
 
     @Override
@@ -127,5 +131,6 @@ public final class PqNameCons extends NQName {
         synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName] = context -> new StringCatter(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name) + ":" + context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName));
         synthesizedAttributes[Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName] = context -> new StringCatter(context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name) + ":" + context.childDecorated(2).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName));
         synthesizedAttributes[Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName] = lookupValueEquation;
+        childInheritedAttributes[2][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName);
     }
 }

@@ -55,6 +55,8 @@ class OperatorTest {
             final DecoratedNode d = Trees.decorate(op, EXPR_ENV, NExpr.num_inh_attrs, env);
             assertSame(env, d.childDecorated(0).inherited(EXPR_ENV));
             assertSame(env, d.childDecorated(2).inherited(EXPR_ENV));
+            // The operand is one decorated node, kept, here and at its site in the forward.
+            assertSame(d.childDecorated(0), d.forward().childDecorated(2).childDecorated(0).childDecorated(0).childDecorated(0));
         }
     }
 
@@ -77,7 +79,7 @@ class OperatorTest {
         for (final NExpr op : operators(new PparsedOriginInfo(parsed), false, leaf("x"), leaf("y"))) {
             assertSame(parsed, silverTerminal(op).location);
             // A copy comes from the parsed node, so its forward is placed there too.
-            assertSame(parsed, silverTerminal((NExpr) op.duplicate(null, common.ConsCell.nil)).location);
+            assertSame(parsed, silverTerminal(op.duplicate(leaf("redex"), common.ConsCell.nil)).location);
         }
         final String literal = silverTerminal(operators(null, false, leaf("x"), leaf("y"))[0]).location.toString();
         assertTrue(literal.startsWith("Expr.sv:820:28-"), literal);

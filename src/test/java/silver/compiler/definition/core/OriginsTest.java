@@ -73,11 +73,16 @@ class OriginsTest {
 
     @Test
     void undecorate() {
-        final NExpr unique = operators(null, true, leaf("x"), leaf("y"))[3];
+        final Pand inner = (Pand) operators(null, true, leaf("x"), leaf("y"))[0];
+        final Pmultiply unique = (Pmultiply) operators(null, true, inner, leaf("z"))[3];
         final Node undecorated = unique.decorate(null, null, null).undecorate();
         assertInstanceOf(Pmultiply.class, undecorated);
         assertNotSame(unique, undecorated);
-        assertEquals("x * y", ((NExpr) undecorated).decorate(null, null, null).synthesized(EXPR_UNPARSE).toString());
+        assertEquals("x && y * z", ((NExpr) undecorated).decorate(null, null, null).synthesized(EXPR_UNPARSE).toString());
+        // Its unique child is rebuilt too; the shared leaves come back as themselves.
+        final Pand innerAgain = (Pand) ((Pmultiply) undecorated).getChild_e1();
+        assertNotSame(inner, innerAgain);
+        assertSame(inner.getChild_e1(), innerAgain.getChild_e1());
 
         final NExpr shared = operators(null, false, leaf("x"), leaf("y"))[3];
         final DecoratedNode d = shared.decorate(null, null, null);

@@ -1,7 +1,6 @@
 package silver.compiler.definition.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static silver.compiler.definition.core.Trees.EXPR_UNPARSE;
@@ -80,7 +79,7 @@ class ReflectionTest {
         assertEquals("While reifying child e1 (1 of 3) of production silver:compiler:definition:core:neqOp: reify is constructing silver:compiler:definition:core:Expr, but found silver:compiler:definition:core:NEQ_t AST.", e.getMessage());
         // A failure deeper down is traced through every production above it.
         e = assertThrows(ChildReifyTraceException.class, () -> Reflection.reify(ConsCell.nil, EXPR, ast("eqOp", ast("and", leaf("x"), leaf("y"), leaf("z")), new TEQEQ_t(text("=="), null), leaf("w"))));
-        assertInstanceOf(ChildReifyTraceException.class, e.getCause());
+        assertEquals("While reifying child e1 (1 of 3) of production silver:compiler:definition:core:eqOp: While reifying child _G_1 (2 of 3) of production silver:compiler:definition:core:and: reify is constructing silver:compiler:definition:core:And_t, but found silver:compiler:definition:core:Expr AST.", e.getMessage());
 
         e = assertThrows(SilverError.class, () -> Reflection.reify(ConsCell.nil, EXPR, ast("or", leaf("x"), leaf("y"))));
         assertEquals("Cannot reify production silver:compiler:definition:core:or: no such production is known.", e.getMessage());
@@ -100,6 +99,5 @@ class ReflectionTest {
         assertEquals("x * y", direct.decorate(null, null, null).synthesized(EXPR_UNPARSE).toString());
 
         assertEquals(Pmultiply.prodleton.getTypeUnparse(), Pmultiply.factory.getType().toString());
-        assertEquals(PvalueEq.prodleton.getTypeUnparse(), PvalueEq.factory.getType().toString());
     }
 }

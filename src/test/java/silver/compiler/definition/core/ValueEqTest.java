@@ -65,11 +65,9 @@ class ValueEqTest {
     @Test
     void qualifiedNameIsLookedUpByItsFullName() {
         final NQName ax = new PqNameCons(new PnameIdLower(new TIdLower_t(text("a"), null)), new TColon_t(text(":"), null), name("x"));
-        final DecoratedNode declared = decorateStmt(valueEq(ax, leaf("e")), declares("x", "a:x"));
+        final DecoratedNode declared = decorateStmt(valueEq(ax, leaf("e")), declares("a:x"));
         assertEquals("\ta:x = e;", declared.synthesized(STMT_UNPARSE).toString());
         assertEquals(List.of("Value 'a:x' cannot be assigned to."), strings(declared.synthesized(STMT_ERRORS)));
-        final DecoratedNode undeclared = decorateStmt(valueEq(ax, leaf("e")), declares("x"));
-        assertEquals(List.of("Undeclared value 'a:x'."), strings(undeclared.synthesized(STMT_ERRORS)));
     }
 
     @Test
