@@ -1,6 +1,7 @@
 package common;
 
 import java.util.LinkedList;
+import java.util.StringJoiner;
 
 /**
  * A type constructor applied to an argument type.
@@ -21,6 +22,13 @@ public class AppTypeRep extends TypeRep {
         for (; head instanceof AppTypeRep; head = ((AppTypeRep) head).constructorType) {
             args.addFirst(((AppTypeRep) head).argType);
         }
-        return ((FunctionTypeRep) head).unparseApplied(args);
+        if (head instanceof FunctionTypeRep) {
+            return ((FunctionTypeRep) head).unparseApplied(args);
+        }
+        final StringJoiner result = new StringJoiner(" ", head.toString() + "<", ">");
+        for (final TypeRep arg : args) {
+            result.add(arg.toString());
+        }
+        return result.toString();
     }
 }

@@ -1,5 +1,9 @@
 package common;
 
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,6 +46,32 @@ public final class RTTIManager {
         public abstract String[] getChildTypes();
 
         public abstract Lazy[][] getChildInheritedAttributes();
+
+        /**
+         * The checks a production's reify makes (the type asked for, the count of children, no
+         * annotations), then its children, each reified as its type in {@link #getChildTypes()}.
+         */
+        protected final Object[] reifyChildren(final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames) {
+            final TypeRep givenType = new BaseTypeRep(getNonterminalton().getName());
+            if (!TypeRep.unify(resultType, givenType)) {
+                throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production " + getName() + " AST.");
+            }
+            if (childASTs.length != getChildCount()) {
+                throw new SilverError("Production " + getName() + " expected " + getChildCount() + " child(ren), but got " + childASTs.length + ".");
+            }
+            if (annotationNames.length != 0) {
+                throw new SilverError("Production " + getName() + " expected no annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+            }
+            final Object[] children = new Object[childASTs.length];
+            for (int i = 0; i < children.length; i++) {
+                try {
+                    children[i] = Reflection.reify(rules, new BaseTypeRep(getChildTypes()[i]), childASTs[i]);
+                } catch (SilverException e) {
+                    throw new ChildReifyTraceException(getName(), getChildNames()[i], children.length, i, e);
+                }
+            }
+            return children;
+        }
     }
 
     /** A nonterminal's description. */

@@ -26,7 +26,11 @@ public final class Reflection {
             return prodleton.reify(ast, rules, type, prodAST.getChild_children(), prodAST.getChild_annotationNames(), prodAST.getChild_annotations());
         }
         final Object value = ((PanyAST) ast).getChild_value();
-        final TypeRep valueType = value instanceof Terminal ? ((Terminal) value).getType() : ((Node) value).getType();
+        final TypeRep valueType = value instanceof Terminal ? ((Terminal) value).getType()
+            : value instanceof Node ? ((Node) value).getType()
+            : value instanceof DecoratedNode ? new BaseTypeRep("Decorated " + ((DecoratedNode) value).getNode().getType())
+            : value instanceof NodeFactory ? ((NodeFactory<?>) value).getType()
+            : new BaseTypeRep(value instanceof StringCatter ? "String" : value.getClass().getSimpleName());
         if (!TypeRep.unify(type, valueType)) {
             throw new SilverError("reify is constructing " + type.toString() + ", but found " + valueType.toString() + " AST.");
         }

@@ -1,7 +1,7 @@
 package silver.core;
 
 /**
- * The AST of a value held as it is (a node, or a terminal).
+ * The AST of a value held as it is (a node, a terminal, a decorated node, a function or a primitive).
  */
 public final class PanyAST extends NAST {
     private final Object child_value;

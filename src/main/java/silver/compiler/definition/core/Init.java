@@ -125,5 +125,15 @@ public final class Init {
         RTTIManager.registerProdleton(Pmultiply.prodleton);
         RTTIManager.registerProdleton(PneqOp.prodleton);
         RTTIManager.registerProdleton(PvalueEq.prodleton);
+        RTTIManager.registerProdleton(PerrorValueDef.prodleton);
+        RTTIManager.registerProdleton(PapplicationExpr.prodleton);
+        RTTIManager.registerProdleton(PbaseExpr.prodleton);
+        RTTIManager.registerProdleton(PqNameCons.prodleton);
+        RTTIManager.registerProdleton(PqNameId.prodleton);
+        RTTIManager.registerProdleton(PnameIdLower.prodleton);
+        RTTIManager.registerProdleton(PsnocAppExprs.prodleton);
+        RTTIManager.registerProdleton(PoneAppExprs.prodleton);
+        RTTIManager.registerProdleton(PpresentAppExpr.prodleton);
+        RTTIManager.registerProdleton(PchildDcl.prodleton);
     }
 }

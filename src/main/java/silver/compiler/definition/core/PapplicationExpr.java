@@ -1,13 +1,19 @@
 package silver.compiler.definition.core;
 
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
 import common.Node;
+import common.OriginsUtil;
+import common.RTTIManager;
 import common.StringCatter;
+import common.TypeRep;
 import common.Util;
 import common.exceptions.SilverError;
 
+import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.PoriginOriginInfo;
 
 /**
  * {@code e(es)}: a function applied to arguments.
@@ -122,6 +128,63 @@ public final class PapplicationExpr extends NExpr {
     @Override
     public NExpr updateOriginInfo(final NOriginInfo oi) {
         return new PapplicationExpr(oi, isUnique, child_e, child_lp, child_es, child_rp);
+    }
+
+    public static final String[] childNames = new String[] { "e", "lp", "es", "rp" };
+    public static final String[] childTypes = new String[] { "silver:compiler:definition:core:Expr", "silver:compiler:definition:core:LParen_t", "silver:compiler:definition:core:AppExprs", "silver:compiler:definition:core:RParen_t" };
+    public static final RTTIManager.Prodleton<PapplicationExpr> prodleton = new Prodleton();
+
+    public static final class Prodleton extends RTTIManager.Prodleton<PapplicationExpr> {
+        @Override
+        public PapplicationExpr reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PapplicationExpr(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0], c[1], c[2], c[3]);
+        }
+
+        @Override
+        public PapplicationExpr constructDirect(final Object[] children, final Object[] annos) {
+            return new PapplicationExpr(null, false, children[0], children[1], children[2], children[3]);
+        }
+
+        @Override
+        public String getName() {
+            return "silver:compiler:definition:core:applicationExpr";
+        }
+
+        @Override
+        public RTTIManager.Nonterminalton<NExpr> getNonterminalton() {
+            return NExpr.nonterminalton;
+        }
+
+        @Override
+        public String getTypeUnparse() {
+            return "(silver:compiler:definition:core:Expr ::= silver:compiler:definition:core:Expr silver:compiler:definition:core:LParen_t silver:compiler:definition:core:AppExprs silver:compiler:definition:core:RParen_t)";
+        }
+
+        @Override
+        public int getChildCount() {
+            return 4;
+        }
+
+        @Override
+        public int getAnnoCount() {
+            return 0;
+        }
+
+        @Override
+        public String[] getChildNames() {
+            return childNames;
+        }
+
+        @Override
+        public String[] getChildTypes() {
+            return childTypes;
+        }
+
+        @Override
+        public Lazy[][] getChildInheritedAttributes() {
+            return childInheritedAttributes;
+        }
     }
 
     static void initProductionAttributeDefinitions() {

@@ -5,9 +5,12 @@ import common.DecoratedNode;
 import common.Lazy;
 import common.Node;
 import common.OriginsUtil;
+import common.RTTIManager;
+import common.TypeRep;
 import common.Util;
 import common.exceptions.SilverError;
 
+import silver.core.NAST;
 import silver.core.NOriginInfo;
 import silver.core.PoriginAndRedexOriginInfo;
 import silver.core.PoriginOriginInfo;
@@ -99,6 +102,63 @@ public final class PbaseExpr extends NExpr {
     @Override
     public NExpr updateOriginInfo(final NOriginInfo oi) {
         return new PbaseExpr(oi, isUnique, child_qn);
+    }
+
+    public static final String[] childNames = new String[] { "qn" };
+    public static final String[] childTypes = new String[] { "silver:compiler:definition:core:QName" };
+    public static final RTTIManager.Prodleton<PbaseExpr> prodleton = new Prodleton();
+
+    public static final class Prodleton extends RTTIManager.Prodleton<PbaseExpr> {
+        @Override
+        public PbaseExpr reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PbaseExpr(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0]);
+        }
+
+        @Override
+        public PbaseExpr constructDirect(final Object[] children, final Object[] annos) {
+            return new PbaseExpr(null, false, children[0]);
+        }
+
+        @Override
+        public String getName() {
+            return "silver:compiler:definition:core:baseExpr";
+        }
+
+        @Override
+        public RTTIManager.Nonterminalton<NExpr> getNonterminalton() {
+            return NExpr.nonterminalton;
+        }
+
+        @Override
+        public String getTypeUnparse() {
+            return "(silver:compiler:definition:core:Expr ::= silver:compiler:definition:core:QName)";
+        }
+
+        @Override
+        public int getChildCount() {
+            return 1;
+        }
+
+        @Override
+        public int getAnnoCount() {
+            return 0;
+        }
+
+        @Override
+        public String[] getChildNames() {
+            return childNames;
+        }
+
+        @Override
+        public String[] getChildTypes() {
+            return childTypes;
+        }
+
+        @Override
+        public Lazy[][] getChildInheritedAttributes() {
+            return childInheritedAttributes;
+        }
     }
 
     static void initProductionAttributeDefinitions() {

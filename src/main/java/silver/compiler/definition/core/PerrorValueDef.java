@@ -9,12 +9,17 @@ import common.Lazy;
 import common.Node;
 import common.NodeFactory;
 import common.OriginContext;
+import common.OriginsUtil;
+import common.RTTIManager;
 import common.StringCatter;
+import common.TypeRep;
 import common.Util;
 import common.exceptions.SilverError;
 
+import silver.core.NAST;
 import silver.core.NOriginInfo;
 import silver.core.Pnull;
+import silver.core.PoriginOriginInfo;
 
 /**
  * {@code val = e;} where {@code val} is a value that cannot be assigned: the definition a
@@ -119,6 +124,63 @@ public final class PerrorValueDef extends NProductionStmt {
         @Override
         public AppTypeRep getType() {
             return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new BaseTypeRep("Decorated silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
+        }
+    }
+
+    public static final String[] childNames = new String[] { "val", "e" };
+    public static final String[] childTypes = new String[] { "Decorated silver:compiler:definition:core:QName", "silver:compiler:definition:core:Expr" };
+    public static final RTTIManager.Prodleton<PerrorValueDef> prodleton = new Prodleton();
+
+    public static final class Prodleton extends RTTIManager.Prodleton<PerrorValueDef> {
+        @Override
+        public PerrorValueDef reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PerrorValueDef(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0], c[1]);
+        }
+
+        @Override
+        public PerrorValueDef constructDirect(final Object[] children, final Object[] annos) {
+            return new PerrorValueDef(null, false, children[0], children[1]);
+        }
+
+        @Override
+        public String getName() {
+            return "silver:compiler:definition:core:errorValueDef";
+        }
+
+        @Override
+        public RTTIManager.Nonterminalton<NProductionStmt> getNonterminalton() {
+            return NProductionStmt.nonterminalton;
+        }
+
+        @Override
+        public String getTypeUnparse() {
+            return "(silver:compiler:definition:core:ProductionStmt ::= Decorated silver:compiler:definition:core:QName silver:compiler:definition:core:Expr)";
+        }
+
+        @Override
+        public int getChildCount() {
+            return 2;
+        }
+
+        @Override
+        public int getAnnoCount() {
+            return 0;
+        }
+
+        @Override
+        public String[] getChildNames() {
+            return childNames;
+        }
+
+        @Override
+        public String[] getChildTypes() {
+            return childTypes;
+        }
+
+        @Override
+        public Lazy[][] getChildInheritedAttributes() {
+            return null;
         }
     }
 

@@ -1,12 +1,18 @@
 package silver.compiler.definition.core;
 
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
 import common.Node;
+import common.OriginsUtil;
+import common.RTTIManager;
+import common.TypeRep;
 import common.Util;
 import common.exceptions.SilverError;
 
+import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.PoriginOriginInfo;
 
 /**
  * {@code e}: a single argument.
@@ -85,6 +91,63 @@ public final class PoneAppExprs extends NAppExprs {
     @Override
     public NAppExprs updateOriginInfo(final NOriginInfo oi) {
         return new PoneAppExprs(oi, isUnique, child_e);
+    }
+
+    public static final String[] childNames = new String[] { "e" };
+    public static final String[] childTypes = new String[] { "silver:compiler:definition:core:AppExpr" };
+    public static final RTTIManager.Prodleton<PoneAppExprs> prodleton = new Prodleton();
+
+    public static final class Prodleton extends RTTIManager.Prodleton<PoneAppExprs> {
+        @Override
+        public PoneAppExprs reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PoneAppExprs(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0]);
+        }
+
+        @Override
+        public PoneAppExprs constructDirect(final Object[] children, final Object[] annos) {
+            return new PoneAppExprs(null, false, children[0]);
+        }
+
+        @Override
+        public String getName() {
+            return "silver:compiler:definition:core:oneAppExprs";
+        }
+
+        @Override
+        public RTTIManager.Nonterminalton<NAppExprs> getNonterminalton() {
+            return NAppExprs.nonterminalton;
+        }
+
+        @Override
+        public String getTypeUnparse() {
+            return "(silver:compiler:definition:core:AppExprs ::= silver:compiler:definition:core:AppExpr)";
+        }
+
+        @Override
+        public int getChildCount() {
+            return 1;
+        }
+
+        @Override
+        public int getAnnoCount() {
+            return 0;
+        }
+
+        @Override
+        public String[] getChildNames() {
+            return childNames;
+        }
+
+        @Override
+        public String[] getChildTypes() {
+            return childTypes;
+        }
+
+        @Override
+        public Lazy[][] getChildInheritedAttributes() {
+            return childInheritedAttributes;
+        }
     }
 
     static void initProductionAttributeDefinitions() {

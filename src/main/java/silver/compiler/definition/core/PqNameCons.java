@@ -5,10 +5,13 @@ import common.DecoratedNode;
 import common.Lazy;
 import common.Node;
 import common.OriginsUtil;
+import common.RTTIManager;
 import common.StringCatter;
+import common.TypeRep;
 import common.Util;
 import common.exceptions.SilverError;
 
+import silver.core.NAST;
 import silver.core.NOriginInfo;
 import silver.core.PoriginAndRedexOriginInfo;
 import silver.core.PoriginOriginInfo;
@@ -125,6 +128,63 @@ public final class PqNameCons extends NQName {
     @Override
     public NQName updateOriginInfo(final NOriginInfo oi) {
         return new PqNameCons(oi, isUnique, child_id, child_colon, child_qn);
+    }
+
+    public static final String[] childNames = new String[] { "id", "colon", "qn" };
+    public static final String[] childTypes = new String[] { "silver:compiler:definition:core:Name", "silver:compiler:definition:core:Colon_t", "silver:compiler:definition:core:QName" };
+    public static final RTTIManager.Prodleton<PqNameCons> prodleton = new Prodleton();
+
+    public static final class Prodleton extends RTTIManager.Prodleton<PqNameCons> {
+        @Override
+        public PqNameCons reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PqNameCons(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0], c[1], c[2]);
+        }
+
+        @Override
+        public PqNameCons constructDirect(final Object[] children, final Object[] annos) {
+            return new PqNameCons(null, false, children[0], children[1], children[2]);
+        }
+
+        @Override
+        public String getName() {
+            return "silver:compiler:definition:core:qNameCons";
+        }
+
+        @Override
+        public RTTIManager.Nonterminalton<NQName> getNonterminalton() {
+            return NQName.nonterminalton;
+        }
+
+        @Override
+        public String getTypeUnparse() {
+            return "(silver:compiler:definition:core:QName ::= silver:compiler:definition:core:Name silver:compiler:definition:core:Colon_t silver:compiler:definition:core:QName)";
+        }
+
+        @Override
+        public int getChildCount() {
+            return 3;
+        }
+
+        @Override
+        public int getAnnoCount() {
+            return 0;
+        }
+
+        @Override
+        public String[] getChildNames() {
+            return childNames;
+        }
+
+        @Override
+        public String[] getChildTypes() {
+            return childTypes;
+        }
+
+        @Override
+        public Lazy[][] getChildInheritedAttributes() {
+            return childInheritedAttributes;
+        }
     }
 
     static void initProductionAttributeDefinitions() {

@@ -5,9 +5,12 @@ import common.DecoratedNode;
 import common.Lazy;
 import common.Node;
 import common.OriginsUtil;
+import common.RTTIManager;
+import common.TypeRep;
 import common.Util;
 import common.exceptions.SilverError;
 
+import silver.core.NAST;
 import silver.core.NOriginInfo;
 import silver.core.PoriginAndRedexOriginInfo;
 import silver.core.PoriginOriginInfo;
@@ -95,6 +98,63 @@ public final class PqNameId extends NQName {
     @Override
     public NQName updateOriginInfo(final NOriginInfo oi) {
         return new PqNameId(oi, isUnique, child_id);
+    }
+
+    public static final String[] childNames = new String[] { "id" };
+    public static final String[] childTypes = new String[] { "silver:compiler:definition:core:Name" };
+    public static final RTTIManager.Prodleton<PqNameId> prodleton = new Prodleton();
+
+    public static final class Prodleton extends RTTIManager.Prodleton<PqNameId> {
+        @Override
+        public PqNameId reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PqNameId(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0]);
+        }
+
+        @Override
+        public PqNameId constructDirect(final Object[] children, final Object[] annos) {
+            return new PqNameId(null, false, children[0]);
+        }
+
+        @Override
+        public String getName() {
+            return "silver:compiler:definition:core:qNameId";
+        }
+
+        @Override
+        public RTTIManager.Nonterminalton<NQName> getNonterminalton() {
+            return NQName.nonterminalton;
+        }
+
+        @Override
+        public String getTypeUnparse() {
+            return "(silver:compiler:definition:core:QName ::= silver:compiler:definition:core:Name)";
+        }
+
+        @Override
+        public int getChildCount() {
+            return 1;
+        }
+
+        @Override
+        public int getAnnoCount() {
+            return 0;
+        }
+
+        @Override
+        public String[] getChildNames() {
+            return childNames;
+        }
+
+        @Override
+        public String[] getChildTypes() {
+            return childTypes;
+        }
+
+        @Override
+        public Lazy[][] getChildInheritedAttributes() {
+            return null;
+        }
     }
 
     static void initProductionAttributeDefinitions() {

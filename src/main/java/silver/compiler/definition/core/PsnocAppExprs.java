@@ -1,13 +1,19 @@
 package silver.compiler.definition.core;
 
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
 import common.Node;
+import common.OriginsUtil;
+import common.RTTIManager;
 import common.StringCatter;
+import common.TypeRep;
 import common.Util;
 import common.exceptions.SilverError;
 
+import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.PoriginOriginInfo;
 
 /**
  * {@code es, e}: arguments followed by one more.
@@ -112,6 +118,63 @@ public final class PsnocAppExprs extends NAppExprs {
     @Override
     public NAppExprs updateOriginInfo(final NOriginInfo oi) {
         return new PsnocAppExprs(oi, isUnique, child_es, child_comma, child_e);
+    }
+
+    public static final String[] childNames = new String[] { "es", "comma", "e" };
+    public static final String[] childTypes = new String[] { "silver:compiler:definition:core:AppExprs", "silver:compiler:definition:core:Comma_t", "silver:compiler:definition:core:AppExpr" };
+    public static final RTTIManager.Prodleton<PsnocAppExprs> prodleton = new Prodleton();
+
+    public static final class Prodleton extends RTTIManager.Prodleton<PsnocAppExprs> {
+        @Override
+        public PsnocAppExprs reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PsnocAppExprs(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0], c[1], c[2]);
+        }
+
+        @Override
+        public PsnocAppExprs constructDirect(final Object[] children, final Object[] annos) {
+            return new PsnocAppExprs(null, false, children[0], children[1], children[2]);
+        }
+
+        @Override
+        public String getName() {
+            return "silver:compiler:definition:core:snocAppExprs";
+        }
+
+        @Override
+        public RTTIManager.Nonterminalton<NAppExprs> getNonterminalton() {
+            return NAppExprs.nonterminalton;
+        }
+
+        @Override
+        public String getTypeUnparse() {
+            return "(silver:compiler:definition:core:AppExprs ::= silver:compiler:definition:core:AppExprs silver:compiler:definition:core:Comma_t silver:compiler:definition:core:AppExpr)";
+        }
+
+        @Override
+        public int getChildCount() {
+            return 3;
+        }
+
+        @Override
+        public int getAnnoCount() {
+            return 0;
+        }
+
+        @Override
+        public String[] getChildNames() {
+            return childNames;
+        }
+
+        @Override
+        public String[] getChildTypes() {
+            return childTypes;
+        }
+
+        @Override
+        public Lazy[][] getChildInheritedAttributes() {
+            return childInheritedAttributes;
+        }
     }
 
     static void initProductionAttributeDefinitions() {

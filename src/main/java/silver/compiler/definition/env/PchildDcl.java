@@ -1,14 +1,20 @@
 package silver.compiler.definition.env;
 
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
 import common.Node;
+import common.OriginsUtil;
+import common.RTTIManager;
+import common.TypeRep;
 import common.Util;
 import common.exceptions.SilverError;
 
 import silver.compiler.definition.core.Init;
 import silver.compiler.definition.core.PerrorValueDef;
+import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.PoriginOriginInfo;
 
 /**
  * The declaration of a production's child, by its full name. A child cannot be assigned, so a
@@ -87,6 +93,63 @@ public final class PchildDcl extends NValueDclInfo {
     @Override
     public NValueDclInfo updateOriginInfo(final NOriginInfo oi) {
         return new PchildDcl(oi, isUnique, child_fn);
+    }
+
+    public static final String[] childNames = new String[] { "fn" };
+    public static final String[] childTypes = new String[] { "String" };
+    public static final RTTIManager.Prodleton<PchildDcl> prodleton = new Prodleton();
+
+    public static final class Prodleton extends RTTIManager.Prodleton<PchildDcl> {
+        @Override
+        public PchildDcl reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PchildDcl(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0]);
+        }
+
+        @Override
+        public PchildDcl constructDirect(final Object[] children, final Object[] annos) {
+            return new PchildDcl(null, false, children[0]);
+        }
+
+        @Override
+        public String getName() {
+            return "silver:compiler:definition:env:childDcl";
+        }
+
+        @Override
+        public RTTIManager.Nonterminalton<NValueDclInfo> getNonterminalton() {
+            return NValueDclInfo.nonterminalton;
+        }
+
+        @Override
+        public String getTypeUnparse() {
+            return "(silver:compiler:definition:env:ValueDclInfo ::= String)";
+        }
+
+        @Override
+        public int getChildCount() {
+            return 1;
+        }
+
+        @Override
+        public int getAnnoCount() {
+            return 0;
+        }
+
+        @Override
+        public String[] getChildNames() {
+            return childNames;
+        }
+
+        @Override
+        public String[] getChildTypes() {
+            return childTypes;
+        }
+
+        @Override
+        public Lazy[][] getChildInheritedAttributes() {
+            return null;
+        }
     }
 
     public static void initProductionAttributeDefinitions() {

@@ -9,8 +9,10 @@ import static silver.compiler.definition.core.Trees.leaf;
 import static silver.compiler.definition.core.Trees.name;
 import static silver.compiler.definition.core.Trees.text;
 
+import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.ConsCell;
+import common.DecoratedNode;
 import common.OriginContext;
 import common.OriginsUtil;
 import common.Reflection;
@@ -22,6 +24,7 @@ import common.exceptions.SilverException;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import silver.compiler.definition.env.PchildDcl;
 import silver.core.NAST;
 import silver.core.PanyAST;
 import silver.core.PnonterminalAST;
@@ -30,6 +33,7 @@ import silver.core.PoriginOriginInfo;
 /** Jobs 4 and 5: reifying from ASTs, and constructing through factories and prodletons. */
 class ReflectionTest {
     static final TypeRep EXPR = new BaseTypeRep("silver:compiler:definition:core:Expr");
+    static final TypeRep STMT = new BaseTypeRep("silver:compiler:definition:core:ProductionStmt");
 
     @BeforeAll
     static void start() {
@@ -58,13 +62,42 @@ class ReflectionTest {
         assertEquals(OriginsUtil.SET_FROM_REIFICATION_OIT, origin.getChild_kind());
 
         final NAST stmtAST = ast("valueEq", name("v"), new TEqual_t(text("="), null), andAST, new TSemi_t(text(";"), null));
-        final Object stmt = Reflection.reify(ConsCell.nil, new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"), stmtAST);
+        final Object stmt = Reflection.reify(ConsCell.nil, STMT, stmtAST);
         assertEquals("\tv = x && y;", ((PvalueEq) stmt).decorate(null, null, null).synthesized(STMT_UNPARSE).toString());
+
+        // The whole AST of a forward, down to its names: every production of the grammar is known.
+        final NAST conj = ast("baseExpr", ast("qNameCons", nameAST("silver"), new TColon_t(text(":"), null), ast("qNameCons", nameAST("core"), new TColon_t(text(":"), null), ast("qNameId", nameAST("conj")))));
+        final NAST args = ast("snocAppExprs", ast("oneAppExprs", ast("presentAppExpr", leafAST("x"))), new TComma_t(text(","), null), ast("presentAppExpr", leafAST("y")));
+        final Object application = Reflection.reify(ConsCell.nil, EXPR, ast("applicationExpr", conj, new TLParen_t(text("("), null), args, new TRParen_t(text(")"), null)));
+        assertEquals("silver:core:conj(x, y)", ((PapplicationExpr) application).decorate(null, null, null).synthesized(EXPR_UNPARSE).toString());
+    }
+
+    static NAST nameAST(final String n) {
+        return ast("nameIdLower", new TIdLower_t(text(n), null));
+    }
+
+    static NAST leafAST(final String n) {
+        return ast("baseExpr", ast("qNameId", nameAST(n)));
+    }
+
+    @Test
+    void reifyGivesValuesHeldAsTheyAre() {
+        final DecoratedNode v = Trees.decorate(name("v"), Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName, NQName.num_inh_attrs, ConsCell.nil);
+        final Object errorValueDef = Reflection.reify(ConsCell.nil, STMT, ast("errorValueDef", v, leafAST("x")));
+        assertEquals("\tv = x;", ((PerrorValueDef) errorValueDef).decorate(null, null, null).synthesized(STMT_UNPARSE).toString());
+        final Object childDcl = Reflection.reify(ConsCell.nil, new BaseTypeRep("silver:compiler:definition:env:ValueDclInfo"), new PnonterminalAST("silver:compiler:definition:env:childDcl", new NAST[] { new PanyAST(text("x")) }, new String[0], new NAST[0]));
+        assertEquals("x", ((PchildDcl) childDcl).getChild_fn().toString());
+        assertSame(Pmultiply.factory, Reflection.reify(ConsCell.nil, Pmultiply.factory.getType(), new PanyAST(Pmultiply.factory)));
+
+        SilverException e = assertThrows(SilverError.class, () -> Reflection.reify(ConsCell.nil, EXPR, new PanyAST(text("x"))));
+        assertEquals("reify is constructing silver:compiler:definition:core:Expr, but found String AST.", e.getMessage());
+        e = assertThrows(SilverError.class, () -> Reflection.reify(ConsCell.nil, new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), EXPR), new PanyAST(leaf("x"))));
+        assertEquals("reify is constructing silver:core:Maybe<silver:compiler:definition:core:Expr>, but found silver:compiler:definition:core:Expr AST.", e.getMessage());
     }
 
     @Test
     void reifyErrors() {
-        SilverException e = assertThrows(SilverError.class, () -> Reflection.reify(ConsCell.nil, new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"), andAST()));
+        SilverException e = assertThrows(SilverError.class, () -> Reflection.reify(ConsCell.nil, STMT, andAST()));
         assertEquals("reify is constructing silver:compiler:definition:core:ProductionStmt, but found silver:compiler:definition:core:Expr production silver:compiler:definition:core:and AST.", e.getMessage());
 
         e = assertThrows(SilverError.class, () -> Reflection.reify(ConsCell.nil, EXPR, ast("multiply", leaf("x"), leaf("y"))));
