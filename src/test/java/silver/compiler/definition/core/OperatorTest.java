@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import silver.core.Ploc;
 import silver.core.PparsedOriginInfo;
 
-/** Jobs 1 and 2: the operators' unparse, and their forwards to silver:core functions. */
+/** The operators' unparse, and their forwards to silver:core functions. */
 class OperatorTest {
     static final String[] SYMBOLS = { "&&", "==", ">=", "*", "!=" };
     static final String[] FUNCTIONS = { "conj", "eq", "gte", "mul", "neq" };

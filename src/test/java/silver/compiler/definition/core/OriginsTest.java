@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import silver.core.PoriginAndRedexOriginInfo;
 import silver.core.PoriginOriginInfo;
 
-/** Jobs 6 and 7: copies with origin info, forwards' origins, and undecoration. */
+/** Copies with origin info, forwards' origins, and undecoration. */
 class OriginsTest {
     @BeforeAll
     static void start() {

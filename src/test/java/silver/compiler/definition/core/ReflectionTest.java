@@ -30,7 +30,7 @@ import silver.core.PanyAST;
 import silver.core.PnonterminalAST;
 import silver.core.PoriginOriginInfo;
 
-/** Jobs 4 and 5: reifying from ASTs, and constructing through factories and prodletons. */
+/** Reifying from ASTs, and constructing through factories and prodletons. */
 class ReflectionTest {
     static final TypeRep EXPR = new BaseTypeRep("silver:compiler:definition:core:Expr");
     static final TypeRep STMT = new BaseTypeRep("silver:compiler:definition:core:ProductionStmt");

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import silver.compiler.definition.env.PchildDcl;
 
-/** Job 3: the value definition {@code val = e;}. */
+/** The value definition {@code val = e;}. */
 class ValueEqTest {
     @BeforeAll
     static void start() {
