@@ -181,11 +181,11 @@ public final class Pmultiply extends NExpr {
     switch(index) {
       case i_e1:
         return new Lazy() { public Object eval(final DecoratedNode context) {
-          return context.forward().childDecorated(i_e2).childDecorated(i_e1).childDecorated(i_e1).childDecorated(i_e1);
+          return context.forward().childDecorated(2).childDecorated(0).childDecorated(0).childDecorated(0);
         }};
       case i_e2:
         return new Lazy() { public Object eval(final DecoratedNode context) {
-          return context.forward().childDecorated(i_e2).childDecorated(i_e2).childDecorated(i_e1);
+          return context.forward().childDecorated(2).childDecorated(2).childDecorated(0);
         }};
       default:
         return null;
