@@ -161,7 +161,7 @@ public final class Pand extends NExpr {
     // Forwards to silver:core:conj(e1, e2)
     @Override
     public final common.Node evalForward(final common.DecoratedNode context) {
-        final common.Node result = (common.Node) new PapplicationExpr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), true, 
+        return new PapplicationExpr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), true, 
                                                                 new PbaseExpr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, 
                                                                         new PqNameCons(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new PnameIdLower(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
                         @Override
@@ -242,7 +242,6 @@ public final class Pand extends NExpr {
         }}))));
     }
     })).duplicateForForwarding(context.getNode(), "Expr.sv:820:14");
-        return result;
     }
     @Override
     public final common.Lazy[] getForwardInheritedAttributes() {

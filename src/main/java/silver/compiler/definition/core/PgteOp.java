@@ -203,11 +203,11 @@ public final class PgteOp extends NExpr {
   public common.Lazy getChildDecSite(final int i) {
     switch (i) {
       case 0:
-        return (common.Lazy) (common.DecoratedNode context) -> {
+        return (common.DecoratedNode context) -> {
           return context.forward().childDecorated(2).childDecorated(0).childDecorated(0).childDecorated(0);
         };
       case 2:
-        return (common.Lazy) (common.DecoratedNode context) -> {
+        return (common.DecoratedNode context) -> {
           return context.forward().childDecorated(2).childDecorated(2).childDecorated(0);
         };
       default:
@@ -384,7 +384,7 @@ public final class PgteOp extends NExpr {
   // Forwards to the application silver:core:gte(e1, e2).
   @Override
   public Node evalForward(final DecoratedNode context) {
-    return (Node) new PapplicationExpr(
+    return new PapplicationExpr(
       new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
       true,
       new PbaseExpr(
@@ -396,49 +396,49 @@ public final class PgteOp extends NExpr {
           new PnameIdLower(
             new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
             false,
-            new Thunk<Object>((Thunk.Evaluable<Object>)(() -> new TIdLower_t(
+            new Thunk<Object>(() -> new TIdLower_t(
               new StringCatter("silver"),
-              ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 28, 860, 34, 27653, 27659), new Thunk<Object>((Thunk.Evaluable<Object>)(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false)))))))
-            )))
+              ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 28, 860, 34, 27653, 27659), new Thunk<Object>(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false))))))
+            ))
           ),
-          new Thunk<Object>((Thunk.Evaluable<Object>)(() -> new TColon_t(
+          new Thunk<Object>(() -> new TColon_t(
             new StringCatter(":"),
-            ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 34, 860, 35, 27659, 27660), new Thunk<Object>((Thunk.Evaluable<Object>)(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false)))))))
-          ))),
+            ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 34, 860, 35, 27659, 27660), new Thunk<Object>(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false))))))
+          )),
           new PqNameCons(
             new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
             false,
             new PnameIdLower(
               new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
               false,
-              new Thunk<Object>((Thunk.Evaluable<Object>)(() -> new TIdLower_t(
+              new Thunk<Object>(() -> new TIdLower_t(
                 new StringCatter("core"),
-                ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 35, 860, 39, 27660, 27664), new Thunk<Object>((Thunk.Evaluable<Object>)(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false)))))))
-              )))
+                ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 35, 860, 39, 27660, 27664), new Thunk<Object>(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false))))))
+              ))
             ),
-            new Thunk<Object>((Thunk.Evaluable<Object>)(() -> new TColon_t(
+            new Thunk<Object>(() -> new TColon_t(
               new StringCatter(":"),
-              ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 39, 860, 40, 27664, 27665), new Thunk<Object>((Thunk.Evaluable<Object>)(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false)))))))
-            ))),
+              ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 39, 860, 40, 27664, 27665), new Thunk<Object>(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false))))))
+            )),
             new PqNameId(
               new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
               false,
               new PnameIdLower(
                 new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
                 false,
-                new Thunk<Object>((Thunk.Evaluable<Object>)(() -> new TIdLower_t(
+                new Thunk<Object>(() -> new TIdLower_t(
                   new StringCatter("gte"),
-                  ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 40, 860, 43, 27665, 27668), new Thunk<Object>((Thunk.Evaluable<Object>)(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false)))))))
-                )))
+                  ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 40, 860, 43, 27665, 27668), new Thunk<Object>(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false))))))
+                ))
               )
             )
           )
         )
       ),
-      new Thunk<Object>((Thunk.Evaluable<Object>)(() -> new TLParen_t(
+      new Thunk<Object>(() -> new TLParen_t(
         new StringCatter("("),
-        ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 43, 860, 44, 27668, 27669), new Thunk<Object>((Thunk.Evaluable<Object>)(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false)))))))
-      ))),
+        ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 43, 860, 44, 27668, 27669), new Thunk<Object>(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false))))))
+      )),
       new PsnocAppExprs(
         new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
         true,
@@ -448,23 +448,23 @@ public final class PgteOp extends NExpr {
           new PpresentAppExpr(
             new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
             true,
-            new Thunk<Object>((Thunk.Evaluable<Object>)(() -> new NExpr.DecorationSiteWrapper(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(0))))
+            new Thunk<Object>(() -> new NExpr.DecorationSiteWrapper(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(0)))
           )
         ),
-        new Thunk<Object>((Thunk.Evaluable<Object>)(() -> new TComma_t(
+        new Thunk<Object>(() -> new TComma_t(
           new StringCatter(","),
-          ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 54, 860, 55, 27679, 27680), new Thunk<Object>((Thunk.Evaluable<Object>)(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false)))))))
-        ))),
+          ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 54, 860, 55, 27679, 27680), new Thunk<Object>(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false))))))
+        )),
         new PpresentAppExpr(
           new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
           true,
-          new Thunk<Object>((Thunk.Evaluable<Object>)(() -> new NExpr.DecorationSiteWrapper(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(2))))
+          new Thunk<Object>(() -> new NExpr.DecorationSiteWrapper(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(2)))
         )
       ),
-      new Thunk<Object>((Thunk.Evaluable<Object>)(() -> new TRParen_t(
+      new Thunk<Object>(() -> new TRParen_t(
         new StringCatter(")"),
-        ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 66, 860, 67, 27691, 27692), new Thunk<Object>((Thunk.Evaluable<Object>)(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false)))))))
-      )))
+        ((NLocation)Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(), null), new Ploc(false, new StringCatter("Expr.sv"), 860, 66, 860, 67, 27691, 27692), new Thunk<Object>(() -> PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false))))))
+      ))
     ).duplicateForForwarding(context.getNode(), "Expr.sv:860:14");
   }
 
@@ -515,7 +515,7 @@ public final class PgteOp extends NExpr {
       @Override
       public final Object eval(final DecoratedNode context) {
   final OriginContext originCtx = context.originCtx;
-    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_e1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new Thunk<Object>((Thunk.Evaluable<Object>)(() -> new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter(" >= "), context.childDecoratedSynthesizedLazy(i_e2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)}, null))
+    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_e1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new Thunk<Object>(() -> new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter(" >= "), context.childDecoratedSynthesizedLazy(i_e2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)}, null)
     )}, null);
       }
     };

@@ -72,10 +72,10 @@ public final class PneqOp extends NExpr {
 		this(origin, false, c_e1, c_op, c_e2);
 	}
 	public PneqOp(final boolean isUniqueInvocation, final Object c_e1, final Object c_op, final Object c_e2) {
-		this((NOriginInfo)null, isUniqueInvocation, c_e1, c_op, c_e2);
+		this(null, isUniqueInvocation, c_e1, c_op, c_e2);
 	}
 	public PneqOp(final Object c_e1, final Object c_op, final Object c_e2) {
-		this((NOriginInfo)null, c_e1, c_op, c_e2);
+		this(null, c_e1, c_op, c_e2);
 	}
 	public final NExpr getChild_e1() {
 		final NExpr undecorated = (NExpr)Util.demand(this.child_e1);
@@ -183,7 +183,7 @@ public final class PneqOp extends NExpr {
 	}
 	@Override
 	public Node evalForward(final DecoratedNode context) {
-		return (Node)new PapplicationExpr(
+		return new PapplicationExpr(
 			new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
 			true,
 			new PbaseExpr(
@@ -631,19 +631,19 @@ public final class PneqOp extends NExpr {
 			}
 			final java.lang.Object c_e1;
 			try {
-				c_e1 = (java.lang.Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[0]);
+				c_e1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[0]);
 			} catch(SilverException e) {
 				throw new ChildReifyTraceException("silver:compiler:definition:core:neqOp", "e1", 3, 0, e);
 			}
 			final java.lang.Object c_op;
 			try {
-				c_op = (java.lang.Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:NEQ_t"), childASTs[1]);
+				c_op = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:NEQ_t"), childASTs[1]);
 			} catch(SilverException e) {
 				throw new ChildReifyTraceException("silver:compiler:definition:core:neqOp", "op", 3, 1, e);
 			}
 			final java.lang.Object c_e2;
 			try {
-				c_e2 = (java.lang.Object)Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[2]);
+				c_e2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[2]);
 			} catch(SilverException e) {
 				throw new ChildReifyTraceException("silver:compiler:definition:core:neqOp", "e2", 3, 2, e);
 			}

@@ -227,12 +227,12 @@ public final class PvalueEq extends NProductionStmt {
   }
 
   public Node evalForward(final DecoratedNode context) {
-    return (Node) ((NProductionStmt) (Pnull.invoke((new OriginContext(context.getNode(), null)),
+    return ((NProductionStmt) (Pnull.invoke((new OriginContext(context.getNode(), null)),
     new Thunk(new Thunk.Evaluable() {
       public final Object eval() {
         return new OriginContext(context.getNode(), null).attrAccessCopy((NQNameLookup) context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup);
       }
-    }))?PerrorValueDef.factory:((NodeFactory)((Decorable)(new OriginContext(context.getNode(), null).attrAccessCopy((NQNameLookup) context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(Init.silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo))).invoke((new OriginContext(context.getNode(), null)), new Object[] { context.childDecoratedLazy(0), new Thunk(new Thunk.Evaluable() {
+    }))?PerrorValueDef.factory:((NodeFactory)((Decorable)(new OriginContext(context.getNode(), null).attrAccessCopy((NQNameLookup) context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, null, null).synthesized(Init.silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo))).invoke((new OriginContext(context.getNode(), null)), new Object[] { context.childDecoratedLazy(0), new Thunk(new Thunk.Evaluable() {
       public final Object eval() {
         return new NExpr.DecorationSiteWrapper((new OriginContext(context.getNode(), null)).makeNewConstructionOrigin(true), context.childDecorated(2));
       }
@@ -274,9 +274,9 @@ public final class PvalueEq extends NProductionStmt {
   public NProductionStmt duplicate( final Node redex, ConsCell notes) {
     NOriginInfo oi;
     if (redex != null)
-    { oi = new PoriginAndRedexOriginInfo(this, redex, notes, (Boolean) true, notes, OriginsUtil.SET_AT_NEW_OIT); } else
-    { oi = new PoriginOriginInfo(this, (Boolean) true, notes, OriginsUtil.SET_AT_NEW_OIT); }
-    return new PvalueEq(oi, this.isUnique, ((NQName) this.getChild_val()).duplicate(null, notes), this.child_equal, ((NExpr) this.getChild_e()).duplicate(null, notes), this.child_semi);
+    { oi = new PoriginAndRedexOriginInfo(this, redex, notes, true, notes, OriginsUtil.SET_AT_NEW_OIT); } else
+    { oi = new PoriginOriginInfo(this, true, notes, OriginsUtil.SET_AT_NEW_OIT); }
+    return new PvalueEq(oi, this.isUnique, this.getChild_val().duplicate(null, notes), this.child_equal, this.getChild_e().duplicate(null, notes), this.child_semi);
   }
 
   public final NProductionStmt updateOriginInfo(NOriginInfo oi) {
@@ -314,21 +314,18 @@ public final class PvalueEq extends NProductionStmt {
       Object c_equal = null;
       try {
         c_val = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[0]);
-        c_equal = null;
       } catch(final SilverException s) {
        throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "val", 4, 0, s);
       }
       Object c_e = null;
       try {
         c_equal = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Equal_t"), childASTs[1]);
-        c_e = null;
       } catch(final SilverException s) {
        throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "_G_2", 4, 1, s);
       }
       Object c_semi = null;
       try {
         c_e = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[2]);
-        c_semi = null;
       } catch(final SilverException s) {
        throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "e", 4, 2, s);
       }
@@ -338,7 +335,7 @@ public final class PvalueEq extends NProductionStmt {
        throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "_G_0", 4, 3, s);
       }
 
-      return new PvalueEq(new PoriginOriginInfo(origAST, (Boolean) true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), c_val, c_equal, c_e, c_semi);
+      return new PvalueEq(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), c_val, c_equal, c_e, c_semi);
     }
 
     public final PvalueEq constructDirect(final Object[] children, final Object[] annos) {
