@@ -137,8 +137,8 @@ public final class PapplicationExpr extends NExpr {
     public static final class Prodleton extends RTTIManager.Prodleton<PapplicationExpr> {
         @Override
         public PapplicationExpr reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
-            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
-            return new PapplicationExpr(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0], c[1], c[2], c[3]);
+            final Object[] children = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PapplicationExpr(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, children[0], children[1], children[2], children[3]);
         }
 
         @Override

@@ -134,8 +134,8 @@ public final class PerrorValueDef extends NProductionStmt {
     public static final class Prodleton extends RTTIManager.Prodleton<PerrorValueDef> {
         @Override
         public PerrorValueDef reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
-            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
-            return new PerrorValueDef(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0], c[1]);
+            final Object[] children = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PerrorValueDef(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, children[0], children[1]);
         }
 
         @Override

@@ -32,23 +32,23 @@ import silver.core.PoriginOriginInfo;
 public final class PgteOp extends NExpr {
 
   public final NExpr getChild_e1() {
-    NExpr tmp = (NExpr) Util.demand(child_e1);
-    child_e1 = tmp;
-    return tmp;
+    NExpr child = (NExpr) Util.demand(child_e1);
+    child_e1 = child;
+    return child;
   }
   private Object child_e1;
 
   public final TGTEQ_t getChild_op() {
-    TGTEQ_t tmp = (TGTEQ_t) Util.demand(child_op);
-    child_op = tmp;
-    return tmp;
+    TGTEQ_t child = (TGTEQ_t) Util.demand(child_op);
+    child_op = child;
+    return child;
   }
   private Object child_op;
 
   public final NExpr getChild_e2() {
-    NExpr tmp = (NExpr) Util.demand(child_e2);
-    child_e2 = tmp;
-    return tmp;
+    NExpr child = (NExpr) Util.demand(child_e2);
+    child_e2 = child;
+    return child;
   }
   private Object child_e2;
 
@@ -353,15 +353,15 @@ public final class PgteOp extends NExpr {
   }
 
   @Override
-  public final NExpr duplicate(final Node redex, final ConsCell s) {
-    final NOriginInfo oi = (redex != null) ? new PoriginAndRedexOriginInfo(this, redex, s, true, s, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, true, s, OriginsUtil.SET_AT_NEW_OIT);
+  public final NExpr duplicate(final Node redex, final ConsCell notes) {
+    final NOriginInfo oi = (redex != null) ? new PoriginAndRedexOriginInfo(this, redex, notes, true, notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, true, notes, OriginsUtil.SET_AT_NEW_OIT);
 
     return new PgteOp(
       oi,
       isUnique,
-      getChild_e1().duplicate(null, s),
+      getChild_e1().duplicate(null, notes),
       child_op,
-      getChild_e2().duplicate(null, s)
+      getChild_e2().duplicate(null, notes)
     );
   }
 

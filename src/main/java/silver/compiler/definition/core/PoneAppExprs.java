@@ -100,8 +100,8 @@ public final class PoneAppExprs extends NAppExprs {
     public static final class Prodleton extends RTTIManager.Prodleton<PoneAppExprs> {
         @Override
         public PoneAppExprs reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
-            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
-            return new PoneAppExprs(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0]);
+            final Object[] children = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PoneAppExprs(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, children[0]);
         }
 
         @Override

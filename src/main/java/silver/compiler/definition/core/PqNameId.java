@@ -107,8 +107,8 @@ public final class PqNameId extends NQName {
     public static final class Prodleton extends RTTIManager.Prodleton<PqNameId> {
         @Override
         public PqNameId reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
-            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
-            return new PqNameId(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0]);
+            final Object[] children = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PqNameId(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, children[0]);
         }
 
         @Override

@@ -127,8 +127,8 @@ public final class PsnocAppExprs extends NAppExprs {
     public static final class Prodleton extends RTTIManager.Prodleton<PsnocAppExprs> {
         @Override
         public PsnocAppExprs reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
-            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
-            return new PsnocAppExprs(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0], c[1], c[2]);
+            final Object[] children = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PsnocAppExprs(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, children[0], children[1], children[2]);
         }
 
         @Override

@@ -294,12 +294,12 @@ public final class PvalueEq extends NProductionStmt {
 
   public static final RTTIManager.Prodleton<PvalueEq> prodleton = new Prodleton();
   public final static class Prodleton extends RTTIManager.Prodleton<PvalueEq> {
-    public final PvalueEq reify(final NAST origAST, final ConsCell rules, final TypeRep t, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+    public final PvalueEq reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
       assert annotationNames.length == annotationASTs.length;
       final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:ProductionStmt");
 
-      if (!(TypeRep.unify(t, givenType))) {
-        throw new SilverError("reify is constructing " + t.toString() +
+      if (!(TypeRep.unify(resultType, givenType))) {
+        throw new SilverError("reify is constructing " + resultType.toString() +
           ", but found " + givenType.toString() + " production " +
           "silver:compiler:definition:core:valueEq" + " AST.");
       }
@@ -314,25 +314,25 @@ public final class PvalueEq extends NProductionStmt {
       Object c_equal = null;
       try {
         c_val = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[0]);
-      } catch(final SilverException s) {
-       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "val", 4, 0, s);
+      } catch(final SilverException e) {
+       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "val", 4, 0, e);
       }
       Object c_e = null;
       try {
         c_equal = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Equal_t"), childASTs[1]);
-      } catch(final SilverException s) {
-       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "_G_2", 4, 1, s);
+      } catch(final SilverException e) {
+       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "_G_2", 4, 1, e);
       }
       Object c_semi = null;
       try {
         c_e = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[2]);
-      } catch(final SilverException s) {
-       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "e", 4, 2, s);
+      } catch(final SilverException e) {
+       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "e", 4, 2, e);
       }
       try {
         c_semi = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Semi_t"), childASTs[3]);
-      } catch(final SilverException s) {
-       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "_G_0", 4, 3, s);
+      } catch(final SilverException e) {
+       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "_G_0", 4, 3, e);
       }
 
       return new PvalueEq(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), c_val, c_equal, c_e, c_semi);

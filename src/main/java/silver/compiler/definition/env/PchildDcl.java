@@ -102,8 +102,8 @@ public final class PchildDcl extends NValueDclInfo {
     public static final class Prodleton extends RTTIManager.Prodleton<PchildDcl> {
         @Override
         public PchildDcl reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
-            final Object[] c = reifyChildren(rules, resultType, childASTs, annotationNames);
-            return new PchildDcl(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0]);
+            final Object[] children = reifyChildren(rules, resultType, childASTs, annotationNames);
+            return new PchildDcl(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, children[0]);
         }
 
         @Override
