@@ -41,8 +41,8 @@ public final class Pand extends NExpr {
     public static final int[] localInhContextTypeVars = new int[num_local_attrs];
     static {
 
-        childInheritedAttributes[0] = new common.Lazy[NExpr.num_inh_attrs];
-        childInheritedAttributes[2] = new common.Lazy[NExpr.num_inh_attrs];
+        childInheritedAttributes[i_e1] = new common.Lazy[NExpr.num_inh_attrs];
+        childInheritedAttributes[i_e2] = new common.Lazy[NExpr.num_inh_attrs];
         prodleton = new Prodleton();
         factory = new Factory();
     }
@@ -83,11 +83,11 @@ public final class Pand extends NExpr {
     }
     @Override public final String getNameOfChild(final int i) {
         switch(i) {
-            case 0:
+            case i_e1:
                 return "e1";
-            case 1:
+            case i__G_1:
                 return "_G_1";
-            case 2:
+            case i_e2:
                 return "e2";
             default:
                 return null;
@@ -95,11 +95,11 @@ public final class Pand extends NExpr {
     }
     @Override public final boolean isChildDecorable(final int i) {
         switch(i) {
-            case 0:
+            case i_e1:
                 return true;
-            case 1:
+            case i__G_1:
                 return false;
-            case 2:
+            case i_e2:
                 return true;
             default:
                 return false;
@@ -107,11 +107,11 @@ public final class Pand extends NExpr {
     }
     @Override public final Object getChild(final int i) {
         switch(i) {
-            case 0:
+            case i_e1:
                 return getChild_e1();
-            case 1:
+            case i__G_1:
                 return getChild__G_1();
-            case 2:
+            case i_e2:
                 return getChild_e2();
             default:
                 return null;
@@ -119,11 +119,11 @@ public final class Pand extends NExpr {
     }
     @Override public final Object getChildLazy(final int i) {
         switch(i) {
-            case 0:
+            case i_e1:
                 return child_e1;
-            case 1:
+            case i__G_1:
                 return child_andT;
-            case 2:
+            case i_e2:
                 return child_e2;
             default:
                 return null;
@@ -131,9 +131,9 @@ public final class Pand extends NExpr {
     }
     @Override public final common.Lazy getChildDecSite(final int i) {
         switch(i) {
-            case 0:
+            case i_e1:
                 return context -> context.forward().childDecorated(2).childDecorated(0).childDecorated(0).childDecorated(0);
-            case 2:
+            case i_e2:
                 return context -> context.forward().childDecorated(2).childDecorated(2).childDecorated(0);
             default:
                 return null;
@@ -152,7 +152,7 @@ public final class Pand extends NExpr {
         return childInheritedAttributes[i];
     }
     @Override public final common.Node evalUndecorate(final common.DecoratedNode context) {
-        return new Pand(origin, context.childUndecoratedLazy(0), child_andT, context.childUndecoratedLazy(2));
+        return new Pand(origin, context.childUndecoratedLazy(i_e1), child_andT, context.childUndecoratedLazy(i_e2));
     }
     @Override
     public boolean hasForward() {
@@ -217,7 +217,7 @@ public final class Pand extends NExpr {
         new common.Thunk(new common.Thunk.Evaluable<Object>() {
         @Override
         public final Object eval() {
-            return new DecorationSiteWrapper(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(0));
+            return new DecorationSiteWrapper(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(i_e1));
     }}))), new common.Thunk(new common.Thunk.Evaluable<Object>() {
         @Override
         public final Object eval() {
@@ -231,7 +231,7 @@ public final class Pand extends NExpr {
         new common.Thunk(new common.Thunk.Evaluable<Object>() {
         @Override
         public final Object eval() {
-            return new DecorationSiteWrapper(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(2));
+            return new DecorationSiteWrapper(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(i_e2));
     }}))), new common.Thunk(new common.Thunk.Evaluable<Object>() {
         @Override
         public final Object eval() {
@@ -305,21 +305,21 @@ public final class Pand extends NExpr {
             }
             final Object c_e1;
             try {
-                c_e1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[0]);
+                c_e1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[i_e1]);
             } catch (SilverException e) {
-                throw new ChildReifyTraceException("silver:compiler:definition:core:and", "e1", 3, 0, e);
+                throw new ChildReifyTraceException("silver:compiler:definition:core:and", "e1", 3, i_e1, e);
             }
             final Object c_andT;
             try {
-                c_andT = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:And_t"), childASTs[1]);
+                c_andT = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:And_t"), childASTs[i__G_1]);
             } catch (SilverException e) {
-                throw new ChildReifyTraceException("silver:compiler:definition:core:and", "_G_1", 3, 1, e);
+                throw new ChildReifyTraceException("silver:compiler:definition:core:and", "_G_1", 3, i__G_1, e);
             }
             final Object c_e2;
             try {
-                c_e2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[2]);
+                c_e2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[i_e2]);
             } catch (SilverException e) {
-                throw new ChildReifyTraceException("silver:compiler:definition:core:and", "e2", 3, 2, e);
+                throw new ChildReifyTraceException("silver:compiler:definition:core:and", "e2", 3, i_e2, e);
             }
             return new Pand(new PoriginOriginInfo(origAST, Boolean.valueOf(true), rules, OriginsUtil.SET_FROM_REIFICATION_OIT), c_e1, c_andT, c_e2);
         }
@@ -378,7 +378,7 @@ public final class Pand extends NExpr {
     public static final class Factory extends common.NodeFactory<NExpr> {
         @Override
         public final NExpr invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
-            return new Pand(originCtx.makeNewConstructionOrigin(true), children[0], children[1], children[2]);
+            return new Pand(originCtx.makeNewConstructionOrigin(true), children[i_e1], children[i__G_1], children[i_e2]);
         }
         @Override
         public final common.AppTypeRep getType() {
@@ -395,10 +395,10 @@ public final class Pand extends NExpr {
             @Override
             public final Object eval(final common.DecoratedNode context) {
                 final common.OriginContext originCtx = context.originCtx;
-                return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+                return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_e1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.Thunk(new common.Thunk.Evaluable<Object>() {
                 @Override
                 public final Object eval() {
-                    return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] { new StringCatter(" && "), context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr) }, null);
+                    return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] { new StringCatter(" && "), context.childDecoratedSynthesizedLazy(i_e2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr) }, null);
         }})}, null);
             }
             @Override

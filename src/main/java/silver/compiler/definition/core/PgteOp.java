@@ -96,21 +96,21 @@ public final class PgteOp extends NExpr {
 
       Object c_e1 = null;
       try {
-        c_e1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[0]);
+        c_e1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[i_e1]);
       } catch (final common.exceptions.SilverException e) {
-        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:gteOp", "e1", 3, 0, e);
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:gteOp", "e1", 3, i_e1, e);
       }
       Object c_op = null;
       try {
-        c_op = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:GTEQ_t"), childASTs[1]);
+        c_op = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:GTEQ_t"), childASTs[i_op]);
       } catch (final common.exceptions.SilverException e) {
-        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:gteOp", "op", 3, 1, e);
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:gteOp", "op", 3, i_op, e);
       }
       Object c_e2 = null;
       try {
-        c_e2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[2]);
+        c_e2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[i_e2]);
       } catch (final common.exceptions.SilverException e) {
-        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:gteOp", "e2", 3, 2, e);
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:gteOp", "e2", 3, i_e2, e);
       }
 
       return new PgteOp(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), c_e1, c_op, c_e2);
@@ -180,7 +180,7 @@ public final class PgteOp extends NExpr {
 
     @Override
     public final NExpr invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
-      return new PgteOp(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1], children[2]);
+      return new PgteOp(originCtx.makeNewConstructionOrigin(true), false, children[i_e1], children[i_op], children[i_e2]);
     }
 
     @Override
@@ -202,11 +202,11 @@ public final class PgteOp extends NExpr {
   @Override
   public common.Lazy getChildDecSite(final int i) {
     switch (i) {
-      case 0:
+      case i_e1:
         return (common.DecoratedNode context) -> {
           return context.forward().childDecorated(2).childDecorated(0).childDecorated(0).childDecorated(0);
         };
-      case 2:
+      case i_e2:
         return (common.DecoratedNode context) -> {
           return context.forward().childDecorated(2).childDecorated(2).childDecorated(0);
         };
@@ -218,11 +218,11 @@ public final class PgteOp extends NExpr {
   @Override
   public boolean isChildDecorable(final int i) {
     switch (i) {
-      case 0:
+      case i_e1:
         return true;
-      case 1:
+      case i_op:
         return false;
-      case 2:
+      case i_e2:
         return true;
       default:
         return false;
@@ -232,11 +232,11 @@ public final class PgteOp extends NExpr {
   @Override
   public Object getChild(final int i) {
     switch (i) {
-      case 0:
+      case i_e1:
         return getChild_e1();
-      case 1:
+      case i_op:
         return getChild_op();
-      case 2:
+      case i_e2:
         return getChild_e2();
       default:
         return null;
@@ -246,11 +246,11 @@ public final class PgteOp extends NExpr {
   @Override
   public Object getChildLazy(final int i) {
     switch (i) {
-      case 0:
+      case i_e1:
         return child_e1;
-      case 1:
+      case i_op:
         return child_op;
-      case 2:
+      case i_e2:
         return child_e2;
       default:
         return null;
@@ -297,11 +297,11 @@ public final class PgteOp extends NExpr {
   @Override
   public final String getNameOfChild(final int i) {
     switch (i) {
-      case 0:
+      case i_e1:
         return "e1";
-      case 1:
+      case i_op:
         return "op";
-      case 2:
+      case i_e2:
         return "e2";
       default:
         return null;
@@ -330,9 +330,9 @@ public final class PgteOp extends NExpr {
   public Node evalUndecorate(final DecoratedNode context) {
     return new PgteOp(
       origin,
-      context.childUndecoratedLazy(0),
+      context.childUndecoratedLazy(i_e1),
       child_op,
-      context.childUndecoratedLazy(2)
+      context.childUndecoratedLazy(i_e2)
     );
   }
 
@@ -448,7 +448,7 @@ public final class PgteOp extends NExpr {
           new PpresentAppExpr(
             new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
             true,
-            new Thunk<Object>(() -> new NExpr.DecorationSiteWrapper(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(0)))
+            new Thunk<Object>(() -> new NExpr.DecorationSiteWrapper(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(i_e1)))
           )
         ),
         new Thunk<Object>(() -> new TComma_t(
@@ -458,7 +458,7 @@ public final class PgteOp extends NExpr {
         new PpresentAppExpr(
           new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
           true,
-          new Thunk<Object>(() -> new NExpr.DecorationSiteWrapper(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(2)))
+          new Thunk<Object>(() -> new NExpr.DecorationSiteWrapper(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(i_e2)))
         )
       ),
       new Thunk<Object>(() -> new TRParen_t(

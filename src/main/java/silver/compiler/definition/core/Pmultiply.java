@@ -656,7 +656,7 @@ public final class Pmultiply extends NExpr {
     
     @Override
     public final NExpr invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
-      return new Pmultiply(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1], children[2]);
+      return new Pmultiply(originCtx.makeNewConstructionOrigin(true), false, children[i_e1], children[i__G_1], children[i_e2]);
     }
     
     @Override

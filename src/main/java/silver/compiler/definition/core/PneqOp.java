@@ -46,8 +46,8 @@ public final class PneqOp extends NExpr {
 	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
 
 	static {
-		childInheritedAttributes[0] = new Lazy[num_inh_attrs];
-		childInheritedAttributes[2] = new Lazy[num_inh_attrs];
+		childInheritedAttributes[i_e1] = new Lazy[num_inh_attrs];
+		childInheritedAttributes[i_e2] = new Lazy[num_inh_attrs];
 	}
 	public static final boolean[] localDecorable = new boolean[num_local_attrs];
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
@@ -103,11 +103,11 @@ public final class PneqOp extends NExpr {
 	}
 	public String getNameOfChild(final int index) {
 		switch(index) {
-		case 0:
+		case i_e1:
 			return "e1";
-		case 1:
+		case i_op:
 			return "op";
-		case 2:
+		case i_e2:
 			return "e2";
 		default:
 			return null;
@@ -115,11 +115,11 @@ public final class PneqOp extends NExpr {
 	}
 	public boolean isChildDecorable(final int index) {
 		switch(index) {
-		case 0:
+		case i_e1:
 			return true;
-		case 1:
+		case i_op:
 			return false;
-		case 2:
+		case i_e2:
 			return true;
 		default:
 			return false;
@@ -127,11 +127,11 @@ public final class PneqOp extends NExpr {
 	}
 	public Object getChild(final int index) {
 		switch(index) {
-		case 0:
+		case i_e1:
 			return this.getChild_e1();
-		case 1:
+		case i_op:
 			return this.getChild_op();
-		case 2:
+		case i_e2:
 			return this.getChild_e2();
 		default:
 			return null;
@@ -139,11 +139,11 @@ public final class PneqOp extends NExpr {
 	}
 	public Object getChildLazy(final int index) {
 		switch(index) {
-		case 0:
+		case i_e1:
 			return this.child_e1;
-		case 1:
+		case i_op:
 			return this.child_op;
-		case 2:
+		case i_e2:
 			return this.child_e2;
 		default:
 			return null;
@@ -151,9 +151,9 @@ public final class PneqOp extends NExpr {
 	}
 	public Lazy getChildDecSite(final int index) {
 		switch(index) {
-		case 0:
+		case i_e1:
 			return context -> context.forward().childDecorated(2).childDecorated(0).childDecorated(0).childDecorated(0);
-		case 2:
+		case i_e2:
 			return context -> context.forward().childDecorated(2).childDecorated(2).childDecorated(0);
 		default:
 			return null;
@@ -175,7 +175,7 @@ public final class PneqOp extends NExpr {
 	}
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PneqOp(this.origin, context.childUndecoratedLazy(0), this.child_op, context.childUndecoratedLazy(2));
+		return new PneqOp(this.origin, context.childUndecoratedLazy(i_e1), this.child_op, context.childUndecoratedLazy(i_e2));
 	}
 	@Override
 	public boolean hasForward() {
@@ -451,7 +451,7 @@ public final class PneqOp extends NExpr {
 								public final Object eval() {
 									return new NExpr.DecorationSiteWrapper(
 										new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
-										context.childDecorated(0)
+										context.childDecorated(i_e1)
 									);
 								}
 							}
@@ -504,7 +504,7 @@ public final class PneqOp extends NExpr {
 							public final Object eval() {
 								return new NExpr.DecorationSiteWrapper(
 									new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),
-									context.childDecorated(2)
+									context.childDecorated(i_e2)
 								);
 							}
 						}
@@ -603,8 +603,8 @@ public final class PneqOp extends NExpr {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new java.lang.Object[] { context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.Thunk<>(new common.Thunk.Evaluable<Object>(){ @Override public final Object eval() {
-					return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new java.lang.Object[] { new StringCatter(" != "), context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr) }, null);
+				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new java.lang.Object[] { context.childDecoratedSynthesizedLazy(i_e1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.Thunk<>(new common.Thunk.Evaluable<Object>(){ @Override public final Object eval() {
+					return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new java.lang.Object[] { new StringCatter(" != "), context.childDecoratedSynthesizedLazy(i_e2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr) }, null);
 				}}) }, null);
 			}
 
@@ -631,21 +631,21 @@ public final class PneqOp extends NExpr {
 			}
 			final java.lang.Object c_e1;
 			try {
-				c_e1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[0]);
+				c_e1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[i_e1]);
 			} catch(SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:definition:core:neqOp", "e1", 3, 0, e);
+				throw new ChildReifyTraceException("silver:compiler:definition:core:neqOp", "e1", 3, i_e1, e);
 			}
 			final java.lang.Object c_op;
 			try {
-				c_op = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:NEQ_t"), childASTs[1]);
+				c_op = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:NEQ_t"), childASTs[i_op]);
 			} catch(SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:definition:core:neqOp", "op", 3, 1, e);
+				throw new ChildReifyTraceException("silver:compiler:definition:core:neqOp", "op", 3, i_op, e);
 			}
 			final java.lang.Object c_e2;
 			try {
-				c_e2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[2]);
+				c_e2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[i_e2]);
 			} catch(SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:definition:core:neqOp", "e2", 3, 2, e);
+				throw new ChildReifyTraceException("silver:compiler:definition:core:neqOp", "e2", 3, i_e2, e);
 			}
 			return new PneqOp(
 				new PoriginOriginInfo(origAST, Boolean.valueOf(true), rules, OriginsUtil.SET_FROM_REIFICATION_OIT),
@@ -710,7 +710,7 @@ public final class PneqOp extends NExpr {
 	public final static class Factory extends NodeFactory<NExpr> {
 		@Override
 		public final NExpr invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
-			return new PneqOp(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1], children[2]);
+			return new PneqOp(originCtx.makeNewConstructionOrigin(true), false, children[i_e1], children[i_op], children[i_e2]);
 		}
 		@Override
 		public final AppTypeRep getType() {

@@ -59,11 +59,11 @@ public final class PvalueEq extends NProductionStmt {
 
   public static final Lazy[][] childInheritedAttributes = new Lazy[4][];
   static {
-    childInheritedAttributes[0] =
+    childInheritedAttributes[i_val] =
         new Lazy[NQName.num_inh_attrs];
   }
   static {
-    childInheritedAttributes[2] =
+    childInheritedAttributes[i_e] =
         new Lazy[NExpr.num_inh_attrs];
   }
 
@@ -146,21 +146,21 @@ public final class PvalueEq extends NProductionStmt {
 
   public String getNameOfChild(final int index) {
     switch (index) {
-      case 0: return "val";
-      case 1: return "_G_2";
-      case 2: return "e";
-      case 3: return "_G_0";
+      case i_val: return "val";
+      case i__G_2: return "_G_2";
+      case i_e: return "e";
+      case i__G_0: return "_G_0";
       default: return null;
     }
   }
 
   public boolean isChildDecorable(final int index) {
     switch (index) {
-      case 0: return true;
-      case 1:
+      case i_val: return true;
+      case i__G_2:
         return false;
-      case 2: return true;
-      case 3:
+      case i_e: return true;
+      case i__G_0:
         return false;
       default: return false;
     }
@@ -168,32 +168,32 @@ public final class PvalueEq extends NProductionStmt {
 
   public Object getChild(final int index) {
     switch (index) {
-      case 0: return this.getChild_val();
-      case 1: return this.getChild__G_2();
-      case 2: return this.getChild_e();
-      case 3: return this.getChild__G_0();
+      case i_val: return this.getChild_val();
+      case i__G_2: return this.getChild__G_2();
+      case i_e: return this.getChild_e();
+      case i__G_0: return this.getChild__G_0();
       default: return null;
     }
   }
 
   public Object getChildLazy(final int index) {
     switch (index) {
-      case 0: return this.child_val;
-      case 1: return this.child_equal;
-      case 2: return this.child_e;
-      case 3: return this.child_semi;
+      case i_val: return this.child_val;
+      case i__G_2: return this.child_equal;
+      case i_e: return this.child_e;
+      case i__G_0: return this.child_semi;
       default: return null;
     }
   }
 
   public Lazy getChildDecSite(final int index) {
     switch (index) {
-      case 0: return new Lazy() {
+      case i_val: return new Lazy() {
           public Object eval(DecoratedNode context) {
             return context.forward().childDecorated(0);
           }
         };
-      case 2: return new Lazy() {
+      case i_e: return new Lazy() {
           public Object eval(DecoratedNode context) {
             return context.forward().childDecorated(1);
           }
@@ -219,7 +219,7 @@ public final class PvalueEq extends NProductionStmt {
   }
 
   public Node evalUndecorate(DecoratedNode context) {
-    return new PvalueEq(this.origin, context.childUndecoratedLazy(0), this.child_equal, context.childUndecoratedLazy(2), this.child_semi);
+    return new PvalueEq(this.origin, context.childUndecoratedLazy(i_val), this.child_equal, context.childUndecoratedLazy(i_e), this.child_semi);
   }
 
   public boolean hasForward() {
@@ -230,11 +230,11 @@ public final class PvalueEq extends NProductionStmt {
     return ((NProductionStmt) (Pnull.invoke((new OriginContext(context.getNode(), null)),
     new Thunk(new Thunk.Evaluable() {
       public final Object eval() {
-        return new OriginContext(context.getNode(), null).attrAccessCopy((NQNameLookup) context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup);
+        return new OriginContext(context.getNode(), null).attrAccessCopy((NQNameLookup) context.childDecorated(i_val).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup);
       }
-    }))?PerrorValueDef.factory:((NodeFactory)((Decorable)(new OriginContext(context.getNode(), null).attrAccessCopy((NQNameLookup) context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, null, null).synthesized(Init.silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo))).invoke((new OriginContext(context.getNode(), null)), new Object[] { context.childDecoratedLazy(0), new Thunk(new Thunk.Evaluable() {
+    }))?PerrorValueDef.factory:((NodeFactory)((Decorable)(new OriginContext(context.getNode(), null).attrAccessCopy((NQNameLookup) context.childDecorated(i_val).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, null, null).synthesized(Init.silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo))).invoke((new OriginContext(context.getNode(), null)), new Object[] { context.childDecoratedLazy(i_val), new Thunk(new Thunk.Evaluable() {
       public final Object eval() {
-        return new NExpr.DecorationSiteWrapper((new OriginContext(context.getNode(), null)).makeNewConstructionOrigin(true), context.childDecorated(2));
+        return new NExpr.DecorationSiteWrapper((new OriginContext(context.getNode(), null)).makeNewConstructionOrigin(true), context.childDecorated(i_e));
       }
     }) }, null)).duplicateForForwarding(context.getNode(), "ProductionBody.sv:627:4");
   }
@@ -313,26 +313,26 @@ public final class PvalueEq extends NProductionStmt {
       Object c_val = null;
       Object c_equal = null;
       try {
-        c_val = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[0]);
+        c_val = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[i_val]);
       } catch(final SilverException e) {
-       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "val", 4, 0, e);
+       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "val", 4, i_val, e);
       }
       Object c_e = null;
       try {
-        c_equal = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Equal_t"), childASTs[1]);
+        c_equal = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Equal_t"), childASTs[i__G_2]);
       } catch(final SilverException e) {
-       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "_G_2", 4, 1, e);
+       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "_G_2", 4, i__G_2, e);
       }
       Object c_semi = null;
       try {
-        c_e = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[2]);
+        c_e = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[i_e]);
       } catch(final SilverException e) {
-       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "e", 4, 2, e);
+       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "e", 4, i_e, e);
       }
       try {
-        c_semi = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Semi_t"), childASTs[3]);
+        c_semi = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Semi_t"), childASTs[i__G_0]);
       } catch(final SilverException e) {
-       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "_G_0", 4, 3, e);
+       throw new ChildReifyTraceException("silver:compiler:definition:core:valueEq", "_G_0", 4, i__G_0, e);
       }
 
       return new PvalueEq(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), c_val, c_equal, c_e, c_semi);
@@ -392,7 +392,7 @@ public final class PvalueEq extends NProductionStmt {
   public static final NodeFactory<NProductionStmt> factory = new Factory();
   public final static class Factory extends NodeFactory<NProductionStmt> {
     public final NProductionStmt invoke(OriginContext originCtx, final Object[] children, final Object[] annotations) {
-      return new PvalueEq(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1], children[2], children[3]);
+      return new PvalueEq(originCtx.makeNewConstructionOrigin(true), false, children[i_val], children[i__G_2], children[i_e], children[i__G_0]);
     }
 
     public final AppTypeRep getType() {
@@ -408,11 +408,11 @@ public final class PvalueEq extends NProductionStmt {
         final OriginContext originCtx = context.originCtx;
         return new Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[] { new StringCatter("\t"), new Thunk(new Thunk.Evaluable() {
           public final Object eval() {
-            return new Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[] { context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new Thunk(new Thunk.Evaluable() {
+            return new Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[] { context.childDecoratedSynthesizedLazy(i_val, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new Thunk(new Thunk.Evaluable() {
               public final Object eval() {
                 return new Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[] { new StringCatter(" = "), new Thunk(new Thunk.Evaluable() {
                   public final Object eval() {
-                    return new Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[] { context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";") }, null);
+                    return new Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[] { context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";") }, null);
                   }
                 }) }, null);
               }
@@ -426,7 +426,7 @@ public final class PvalueEq extends NProductionStmt {
       }
     };
 
-    childInheritedAttributes[0][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new Lazy() {
+    childInheritedAttributes[i_val][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt);
@@ -437,7 +437,7 @@ public final class PvalueEq extends NProductionStmt {
       }
     };
 
-    childInheritedAttributes[2][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+    childInheritedAttributes[i_e][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt);
@@ -454,7 +454,7 @@ public final class PvalueEq extends NProductionStmt {
     ((CollectionAttribute) PvalueEq.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return (new OriginContext(context.getNode(), null)).attrAccessCopy((NQNameLookup) context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+        return (new OriginContext(context.getNode(), null)).attrAccessCopy((NQNameLookup) context.childDecorated(i_val).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
       }
 
       public final NLocation getSourceLocation() {
